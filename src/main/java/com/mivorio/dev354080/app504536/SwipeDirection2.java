@@ -1,0 +1,11 @@
+package com.mivorio.dev354080.app504536;
+
+/**
+ * NONE means no swipe; DOWN and UP are vertical directions.
+ */
+public enum SwipeDirection2
+{
+    NONE,
+    DOWN,
+    UP
+}

@@ -5,31 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Refuses every swipe and every view; swiping is disabled and its minimum distance is reported as
- * zero.
+ * Refuses to show anything: it is never available, sets up no view and its layout id is 0.
  */
 public final class NoSwipeHandler extends AdNetwork
 {
     @Override
-    public final boolean canSwipeTo( final Activity activity, final ViewGroup mainWebView, final SwipeDirection2 direction )
+    public final boolean show( final Activity activity, final ViewGroup mainWebView, final SwipeDirection2 direction )
     {
         return false;
     }
 
     @Override
-    protected final boolean canHandleView( final Activity activity, final View networkView )
+    protected final boolean setupView( final Activity activity, final View networkView )
     {
         return false;
     }
 
     @Override
-    protected final boolean isSwipeEnabled()
+    protected final boolean isAvailable()
     {
         return false;
     }
 
     @Override
-    protected final int getMinSwipeDistance()
+    protected final int getLayoutId()
     {
         return 0;
     }

@@ -39,6 +39,33 @@ public final class TwoFingerTracker {
     }
 
     /**
+     * A second finger down starts a gesture; each move while it lasts is a scale step for the
+     * listener, and a finger up ends it. A step the listener accepts becomes the next step's base.
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+            reset();
+            this.prevEvent = MotionEvent.obtain(event);
+            this.inProgress = true;
+        } else if (this.inProgress && action == MotionEvent.ACTION_MOVE) {
+            updateEvent(event);
+            if (this.listener.onScale(this)) {
+                this.prevEvent.recycle();
+                this.prevEvent = MotionEvent.obtain(event);
+            }
+        } else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+                || action == MotionEvent.ACTION_CANCEL) {
+            reset();
+        }
+        return true;
+    }
+
+    public final boolean isInProgress() {
+        return this.inProgress;
+    }
+
+    /**
      * The event must carry at least two pointers, because pointer index 1 is read.
      */
     static float getMidpointX(MotionEvent event) {

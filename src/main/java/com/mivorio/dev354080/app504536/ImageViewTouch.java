@@ -36,14 +36,15 @@ public class ImageViewTouch extends ImageViewTouchBase {
     }
 
     /**
-     * Doubles the scale up to maxZoom, then halves it back to 1.
+     * Doubles the scale up to maxZoom, then halves it back to 1. An animated zoom lands on its
+     * target only to float precision, so within 1% of a bound counts as the bound.
      */
     float nextDoubleTapScale(float scale, float maxZoom) {
         float next = gestureState == 1 ? scale * 2.0F : scale / 2.0F;
-        if (next >= maxZoom) {
+        if (next >= maxZoom * 0.99F) {
             next = maxZoom;
             gestureState = -1;
-        } else if (next <= 1.0F) {
+        } else if (next <= 1.01F) {
             next = 1.0F;
             gestureState = 1;
         }

@@ -60,6 +60,10 @@ public class ImageViewTouchBase extends ImageView {
         float step = scale / getScale();
         suppMatrix.postScale(step, step, centerX, centerY);
         applyMatrix();
+        keepInView();
+    }
+
+    private void keepInView() {
         RectF center = getCenter();
         panBy(center.left, center.top);
     }
@@ -95,7 +99,6 @@ public class ImageViewTouchBase extends ImageView {
      */
     public void scrollBy(float x, float y) {
         panBy(x, y);
-        RectF center = getCenter();
-        panBy(center.left, center.top);
+        keepInView();
     }
 }

@@ -29,10 +29,10 @@ import java.util.List;
  */
 public abstract class YouTubeActivityBase extends SherlockActivity {
     /**
-     * Static, so it is shared by every instance. onCreate overwrites it with getFeedUrl(), and
-     * both receivers compare incoming URLs against it.
+     * Each screen's own feed. onCreate sets it from getFeedUrl(), and both receivers compare
+     * incoming URLs against it.
      */
-    static String feedUrl = null;
+    String feedUrl = null;
 
     /**
      * -1 means not resolved yet; onCreate fills it once.

@@ -225,6 +225,22 @@ public class ChannelActivityTest {
     }
 
     @Test
+    public void aScreenResumedAfterAnotherFeedsScreenKeepsItsOwnFeed() {
+        ActivityController<ChannelActivity> first = open();
+        shadowOf(app).getNextStartedService();
+        first.pause();
+        useFeed(server.url("other.xml"));
+        open();
+        shadowOf(app).getNextStartedService();
+
+        first.resume();
+        Intent intent = refresh();
+        assertEquals(server.url("feed.xml"), intent.getStringExtra("URL"));
+        assertEquals(first.get().channelId, intent.getLongExtra("CHANNEL_ID", -1));
+        assertEquals(3, list(first.get()).getCount());
+    }
+
+    @Test
     public void actionBarHasTheStyleHomeAndFirstStartDialog() {
         ChannelActivity activity = open().get();
         assertNotNull(ShadowDialog.getLatestDialog());

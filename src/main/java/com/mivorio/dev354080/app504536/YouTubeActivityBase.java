@@ -1,9 +1,11 @@
 package com.mivorio.dev354080.app504536;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -40,8 +42,8 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
     int actionBarStyle = -1;
     Cursor feedCursor = null;
 
-    private YouTubeActivityBase$YouTubeResponseReceiver responseReceiver = null;
-    private YouTubeActivityBase$YouTubeStartReceiver startReceiver = null;
+    private YouTubeResponseReceiver responseReceiver = null;
+    private YouTubeStartReceiver startReceiver = null;
 
     /**
      * Stays -1 until loadFeed finds the channel row; loadCursor filters on it.
@@ -62,7 +64,7 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
         if (startReceiver == null) {
             IntentFilter startFilter = new IntentFilter("com.mivorio.dev354080.app504536.intent.action.FEED_STARTING");
             startFilter.addCategory(Intent.CATEGORY_DEFAULT);
-            startReceiver = new YouTubeActivityBase$YouTubeStartReceiver(this);
+            startReceiver = new YouTubeStartReceiver(this);
             registerReceiver(startReceiver, startFilter);
         }
     }
@@ -225,7 +227,7 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 	            	filter.addCategory(Intent.CATEGORY_DEFAULT);
 	            	// Registered before the service starts, so the FEED_PROCESSED broadcast is not
 	            	// missed. While non-null it also blocks re-entry into loadFeed.
-	            	responseReceiver = new YouTubeActivityBase$YouTubeResponseReceiver(this);
+	            	responseReceiver = new YouTubeResponseReceiver(this);
 	            	registerReceiver(responseReceiver, filter);
 	            	
 	            	// Clear the last update date until the feed has been processed
@@ -459,5 +461,82 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
         LifecycleHelper.onStop(this);
 
         ActivityTracker.stop(this);
+    }
+
+    /**
+     * Tracks one refresh. It shows progress while the refresh runs, and on completion reloads the list
+     * and stamps the channel's last_update.
+     */
+    public static class YouTubeResponseReceiver extends BroadcastReceiver {
+        public YouTubeResponseReceiver(YouTubeActivityBase thisActivity) {
+            activity = thisActivity;
+        }
+
+        final YouTubeActivityBase activity;
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            final String url = intent.getStringExtra("URL");
+            final boolean starting = intent.getBooleanExtra("STARTING", false);
+            final String debgMsg = "YouTubeResponseReceiver onReceive: " + url;
+            final String actionMsg = "YouTubeResponseReceiver action: " + intent.getAction();
+    		// FEED_STARTING shows progress without checking the URL.
+    		if (intent.getAction().equals("com.mivorio.dev354080.app504536.intent.action.FEED_STARTING")) {
+    			final String debugMsg2 = "YouTubeResponseReceiver onReceive starting: " + starting;
+        		activity.showProgress();
+    		} else {
+    			// Broadcasts for other feed URLs are ignored.
+    			if (url != null && url.equals(activity.feedUrl)) {
+    				final String debugMsg2 = "YouTubeResponseReceiver onReceive correct url: " + activity.feedUrl;
+    	    		final String debugMsg3 = "YouTubeResponseReceiver onReceive starting: " + starting;
+    	    		// STARTING true means the refresh is still running; otherwise it is finished.
+    	    		if (starting) {
+                        activity.showProgress();
+                    } else {
+                        activity.hideProgress();
+
+                        activity.loadCursor();
+                        VideoListAdapter adapter = activity.getAdapter();
+                        if (adapter != null) {
+                            adapter.changeCursor(activity.feedCursor);
+                            adapter.notifyDataSetChanged();
+                        }
+
+                        // Unregistering lets loadFeed start a later refresh.
+                        activity.unregisterResponseReceiver();
+
+                        String currentTime = DateUtils.currentDateString();
+                        ContentResolver resolver = activity.getContentResolver();
+                        ContentValues thisValues = new ContentValues();
+                        // This stamp starts the 5-minute window that loadFeed checks.
+                        thisValues.put("last_update", currentTime);
+                        resolver.update(
+                                ChannelContract.contentUri,
+                                thisValues,
+                                "_id=?",
+                                new String[]{""+activity.channelId});
+                    }
+    			}
+    		}
+        }
+    }
+
+    /**
+     * Shows progress when the service announces it is starting this activity's feed URL.
+     */
+    public static class YouTubeStartReceiver extends BroadcastReceiver {
+        public YouTubeStartReceiver(YouTubeActivityBase thisActivity) {
+            activity = thisActivity;
+        }
+
+        final YouTubeActivityBase activity;
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            final String url = intent.getStringExtra("URL");
+            if (url != null && url.equals(activity.feedUrl)) {
+                activity.showProgress();
+            }
+        }
     }
 }

@@ -29,7 +29,7 @@ public abstract class AdNetwork {
      * Returns true only when a view was inflated and added. A null activity or container gives
      * false.
      */
-    public boolean show(Activity activity, ViewGroup container, SwipeDirection2 direction) {
+    public boolean show(Activity activity, ViewGroup container, VerticalSwipeDirection direction) {
         boolean shown;
         if(activity != null && container != null) {
             shown = false;

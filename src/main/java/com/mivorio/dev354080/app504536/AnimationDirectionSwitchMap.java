@@ -1,25 +1,25 @@
 package com.mivorio.dev354080.app504536;
 
 /**
- * Maps SwipeDirection2 ordinals to case numbers 1 to 3, so a switch on them survives reordered
- * constants. A missing constant leaves its slot at 0 instead of failing at class load.
+ * Maps VerticalSwipeDirection ordinals to case numbers 1 to 3, so a switch on them survives
+ * reordered constants. A missing constant leaves its slot at 0 instead of failing at class load.
  */
 final class AnimationDirectionSwitchMap {
-   static final int[] $SwitchMap$com$mivorio$dev354080$app504536$SwipeDirection2 = new int[SwipeDirection2.values().length];
+   static final int[] CASE_BY_DIRECTION = new int[VerticalSwipeDirection.values().length];
 
    static {
       try {
-         $SwitchMap$com$mivorio$dev354080$app504536$SwipeDirection2[SwipeDirection2.DOWN.ordinal()] = 1;
+         CASE_BY_DIRECTION[VerticalSwipeDirection.DOWN.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         $SwitchMap$com$mivorio$dev354080$app504536$SwipeDirection2[SwipeDirection2.UP.ordinal()] = 2;
+         CASE_BY_DIRECTION[VerticalSwipeDirection.UP.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         $SwitchMap$com$mivorio$dev354080$app504536$SwipeDirection2[SwipeDirection2.NONE.ordinal()] = 3;
+         CASE_BY_DIRECTION[VerticalSwipeDirection.NONE.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
    }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 final class LifecycleHelper {
     static void setupContentLayout(Activity activity, LinearLayout contentLayout) {
         FallbackAdManager.prepareNetworks();
-        new AdNetworkOne().show(activity, contentLayout, SwipeDirection2.DOWN);
+        new AdNetworkOne().show(activity, contentLayout, VerticalSwipeDirection.DOWN);
     }
 
     static void onBackPressed(Activity activity) {

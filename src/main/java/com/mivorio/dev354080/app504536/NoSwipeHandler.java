@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 public final class NoSwipeHandler extends AdNetwork
 {
     @Override
-    public final boolean show( final Activity activity, final ViewGroup mainWebView, final SwipeDirection2 direction )
+    public final boolean show( final Activity activity, final ViewGroup mainWebView, final VerticalSwipeDirection direction )
     {
         return false;
     }

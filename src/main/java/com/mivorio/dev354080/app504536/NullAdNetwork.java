@@ -20,7 +20,7 @@ public final class NullAdNetwork extends AdNetwork {
     }
 
     @Override
-    public final boolean show(Activity activity, ViewGroup container, SwipeDirection2 direction) {
+    public final boolean show(Activity activity, ViewGroup container, VerticalSwipeDirection direction) {
         return false;
     }
 

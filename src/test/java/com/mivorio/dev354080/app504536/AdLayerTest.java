@@ -56,11 +56,11 @@ public class AdLayerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout container = new LinearLayout(activity);
         for (AdNetwork network : new AdNetwork[]{new NullAdNetwork(), new EmptyAdNetwork(), new NoSwipeHandler()}) {
-            assertFalse(network.show(activity, container, SwipeDirection2.DOWN));
+            assertFalse(network.show(activity, container, VerticalSwipeDirection.DOWN));
         }
         assertEquals(0, container.getChildCount());
-        assertFalse(new AdNetworkOne().show(activity, null, SwipeDirection2.UP));
-        assertTrue(new AdNetworkOne().show(activity, container, SwipeDirection2.NONE));
+        assertFalse(new AdNetworkOne().show(activity, null, VerticalSwipeDirection.UP));
+        assertTrue(new AdNetworkOne().show(activity, container, VerticalSwipeDirection.NONE));
         assertEquals(1, container.getChildCount());
     }
 

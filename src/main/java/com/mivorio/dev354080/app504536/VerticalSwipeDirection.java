@@ -3,7 +3,7 @@ package com.mivorio.dev354080.app504536;
 /**
  * NONE means no swipe; DOWN and UP are vertical directions.
  */
-public enum SwipeDirection2
+public enum VerticalSwipeDirection
 {
     NONE,
     DOWN,

@@ -53,7 +53,7 @@ public abstract class AdNetwork {
                 // Slide the view out of sight 20 seconds after it was added
                 switch(direction) {
                     case DOWN:
-                        if(DisplayUtils.isTallScreen(activity)) {
+                        if(DisplayUtils.isShortScreen(activity)) {
                             // new Handler() binds to the calling thread's Looper, so show must run
                             // on a thread that has one.
                             Handler handler = new Handler();
@@ -68,7 +68,7 @@ public abstract class AdNetwork {
                         }
                         break;
                     case UP:
-                        if(DisplayUtils.isTallScreen(activity)) {
+                        if(DisplayUtils.isShortScreen(activity)) {
                             Handler handler = new Handler();
                             TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
                             animation.setDuration(500L);

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 public final class DisplayUtils
 {
     // True only when metrics are available and the display height is at most 500 pixels.
-    public static boolean isTallScreen( final Context context )
+    public static boolean isShortScreen( final Context context )
     {
         DisplayMetrics dm = new DisplayMetrics();
         if( context != null )

@@ -15,7 +15,7 @@ public final class FallbackAdManager implements FallbackCallback {
    private static AdNetworkFour adNetworkFour;
    private static AdNetworkFive adNetworkFive;
    private static LeadBoltAdNetwork leadBoltAdNetwork;
-   private static NoSwipeHandler noSwipeHandler;
+   private static DisabledAdNetwork disabledAdNetwork;
    private static AdNetworkSeven adNetworkSeven;
    private static AdNetworkEight adNetworkEight;
    private static EmptyAdNetwork emptyAdNetwork;
@@ -38,7 +38,7 @@ public final class FallbackAdManager implements FallbackCallback {
    private static int adNetworkFourIndex = -1;
    private static int adNetworkFiveIndex = -1;
    private static int leadBoltIndex = 0;
-   private static int noSwipeHandlerIndex = -1;
+   private static int disabledAdNetworkIndex = -1;
    private static int adNetworkSevenIndex = -1;
    private static int adNetworkEightIndex = -1;
    private static int emptyAdNetworkIndex = -1;
@@ -53,7 +53,7 @@ public final class FallbackAdManager implements FallbackCallback {
    private static int adNetworkFourFallbackIndex = -1;
    private static int adNetworkFiveFallbackIndex = -1;
    private static int leadBoltFallbackIndex = -1;
-   private static int noSwipeHandlerFallbackIndex = -1;
+   private static int disabledAdNetworkFallbackIndex = -1;
    private static int adNetworkSevenFallbackIndex = -1;
    private static int adNetworkEightFallbackIndex = -1;
    private static int emptyAdNetworkFallbackIndex = -1;
@@ -101,8 +101,8 @@ public final class FallbackAdManager implements FallbackCallback {
          leadBoltAdNetwork.onStart(activity);
       }
 
-      if(noSwipeHandler != null) {
-         noSwipeHandler.onStart(activity);
+      if(disabledAdNetwork != null) {
+         disabledAdNetwork.onStart(activity);
       }
 
       if(adNetworkSeven != null) {
@@ -167,8 +167,8 @@ public final class FallbackAdManager implements FallbackCallback {
          LeadBoltAdNetwork network = leadBoltAdNetwork;
       }
 
-      if(noSwipeHandler != null) {
-         NoSwipeHandler network = noSwipeHandler;
+      if(disabledAdNetwork != null) {
+         DisabledAdNetwork network = disabledAdNetwork;
       }
 
       if(adNetworkSeven != null) {
@@ -233,8 +233,8 @@ public final class FallbackAdManager implements FallbackCallback {
          leadBoltAdNetwork.onResume(activity);
       }
 
-      if(noSwipeHandler != null) {
-         noSwipeHandler.onResume(activity);
+      if(disabledAdNetwork != null) {
+         disabledAdNetwork.onResume(activity);
       }
 
       if(adNetworkSeven != null) {
@@ -299,8 +299,8 @@ public final class FallbackAdManager implements FallbackCallback {
          LeadBoltAdNetwork network = leadBoltAdNetwork;
       }
 
-      if(noSwipeHandler != null) {
-         NoSwipeHandler network = noSwipeHandler;
+      if(disabledAdNetwork != null) {
+         DisabledAdNetwork network = disabledAdNetwork;
       }
 
       if(adNetworkSeven != null) {
@@ -365,8 +365,8 @@ public final class FallbackAdManager implements FallbackCallback {
          leadBoltAdNetwork.onPause(activity);
       }
 
-      if(noSwipeHandler != null) {
-         noSwipeHandler.onPause(activity);
+      if(disabledAdNetwork != null) {
+         disabledAdNetwork.onPause(activity);
       }
 
       if(adNetworkSeven != null) {

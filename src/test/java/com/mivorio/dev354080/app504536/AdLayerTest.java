@@ -55,7 +55,7 @@ public class AdLayerTest {
     public void refusingNetworksAndAMissingContainerShowNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout container = new LinearLayout(activity);
-        for (AdNetwork network : new AdNetwork[]{new NullAdNetwork(), new EmptyAdNetwork(), new NoSwipeHandler()}) {
+        for (AdNetwork network : new AdNetwork[]{new NullAdNetwork(), new EmptyAdNetwork(), new DisabledAdNetwork()}) {
             assertFalse(network.show(activity, container, VerticalSwipeDirection.DOWN));
         }
         assertEquals(0, container.getChildCount());

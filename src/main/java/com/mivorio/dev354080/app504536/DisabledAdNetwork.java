@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 /**
  * Refuses to show anything: it is never available, sets up no view and its layout id is 0.
  */
-public final class NoSwipeHandler extends AdNetwork
+public final class DisabledAdNetwork extends AdNetwork
 {
     @Override
-    public final boolean show( final Activity activity, final ViewGroup mainWebView, final VerticalSwipeDirection direction )
+    public final boolean show( final Activity activity, final ViewGroup container, final VerticalSwipeDirection direction )
     {
         return false;
     }

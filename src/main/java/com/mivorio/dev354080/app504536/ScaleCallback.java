@@ -9,6 +9,6 @@ interface ScaleCallback extends TwoFingerListener {
 
     @Override
     default boolean onScale(TwoFingerTracker tracker) {
-        return onScale(tracker.getSpanX() / tracker.getSpan(), tracker.midX, tracker.midY);
+        return onScale(tracker.getCurrentSpan() / tracker.getPreviousSpan(), tracker.midX, tracker.midY);
     }
 }

@@ -21,12 +21,12 @@ public final class TwoFingerTracker {
     float bottomEdgeLimit;
     boolean active;
     private MotionEvent lastEvent;
-    private float vectorX;
-    private float vectorY;
+    private float prevDeltaX;
+    private float prevDeltaY;
     private float deltaX;
     private float deltaY;
-    private float cachedSpanX;
-    private float cachedSpan;
+    private float cachedCurrentSpan;
+    private float cachedPreviousSpan;
     Context context;
     TwoFingerListener listener;
     float edgeSlop;
@@ -68,14 +68,14 @@ public final class TwoFingerTracker {
     /**
      * The event must carry at least two pointers, because pointer index 1 is read.
      */
-    static float getMidpointX(MotionEvent event) {
+    static float getSecondPointerRawX(MotionEvent event) {
         return event.getX() - event.getRawX() + event.getX(1);
     }
 
     /**
      * The event must carry at least two pointers, because pointer index 1 is read.
      */
-    static float getMidpointY(MotionEvent event) {
+    static float getSecondPointerRawY(MotionEvent event) {
         return event.getY() - event.getRawY() + event.getY(1);
     }
 
@@ -102,27 +102,27 @@ public final class TwoFingerTracker {
      * A value of -1 marks the cache stale. This span uses the current event's pointers; a delta of
      * (3, 4) gives 5.
      */
-    public final float getSpanX() {
-        if(this.cachedSpanX == -1.0F) {
+    public final float getCurrentSpan() {
+        if(this.cachedCurrentSpan == -1.0F) {
             float x = this.deltaX;
             float y = this.deltaY;
-            this.cachedSpanX = (float)Math.sqrt(x * x + y * y);
+            this.cachedCurrentSpan = (float)Math.sqrt(x * x + y * y);
         }
 
-        return this.cachedSpanX;
+        return this.cachedCurrentSpan;
     }
 
     /**
-     * Same caching as getSpanX, but measured on the previous event's pointers.
+     * Same caching as getCurrentSpan, but measured on the previous event's pointers.
      */
-    public final float getSpan() {
-        if(this.cachedSpan == -1.0F) {
-            float x = this.vectorX;
-            float y = this.vectorY;
-            this.cachedSpan = (float)Math.sqrt(x * x + y * y);
+    public final float getPreviousSpan() {
+        if(this.cachedPreviousSpan == -1.0F) {
+            float x = this.prevDeltaX;
+            float y = this.prevDeltaY;
+            this.cachedPreviousSpan = (float)Math.sqrt(x * x + y * y);
         }
 
-        return this.cachedSpan;
+        return this.cachedPreviousSpan;
     }
 
     /**
@@ -136,8 +136,8 @@ public final class TwoFingerTracker {
 
         this.lastEvent = MotionEvent.obtain(event);
         // Clears every cached span so the getters recompute from the new pointer positions.
-        this.cachedSpanX = -1.0F;
-        this.cachedSpan = -1.0F;
+        this.cachedCurrentSpan = -1.0F;
+        this.cachedPreviousSpan = -1.0F;
         this.lastSpan = -1.0F;
         MotionEvent previous = this.prevEvent;
         float prevX0 = previous.getX(0);
@@ -150,10 +150,10 @@ public final class TwoFingerTracker {
         float currY1 = event.getY(1);
         float currDeltaX = currX1 - currX0;
         float currDeltaY = currY1 - currY0;
-        // vector comes from the previous event and delta from the current one, so the two spans
+        // prevDelta comes from the previous event and delta from the current one, so the two spans
         // can be compared across one step.
-        this.vectorX = prevX1 - prevX0;
-        this.vectorY = prevY1 - prevY0;
+        this.prevDeltaX = prevX1 - prevX0;
+        this.prevDeltaY = prevY1 - prevY0;
         this.deltaX = currDeltaX;
         this.deltaY = currDeltaY;
         // The midpoint lies halfway between the pointers: x positions of 100 and 300 give 200.

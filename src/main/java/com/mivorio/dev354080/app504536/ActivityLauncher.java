@@ -18,17 +18,16 @@ public final class ActivityLauncher {
 
     /**
      * className is relative to the app package: "Foo" in package "a.b" loads "a.b.Foo". title
-     * appears only in the message and in session tracking.
+     * is used only in session tracking.
      */
     public static void launchByName(Activity activity, String className, String title) {
         int index = 0;
         String fullClassName = activity.getPackageName() + "." + className;
         try {
-            Class<Activity> activityClass = Activity.class;
             Class targetClass = Class.forName(fullClassName);
             // FLAG_ACTIVITY_CLEAR_TOP brings an existing instance forward and clears the
             // activities above it, instead of stacking a second copy.
-            if (activityClass.isAssignableFrom(targetClass)) {
+            if (Activity.class.isAssignableFrom(targetClass)) {
                 Intent intent = new Intent(activity, targetClass);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 LifecycleTracker.prepare();
@@ -52,8 +51,7 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException e) {
-            // An unknown class only builds this message; nothing is launched.
-            String message = "Unknown class '" + fullClassName + "' for '" + title + "' activity.";
+            // An unknown class launches nothing.
         } catch (InstantiationException | IllegalAccessException e) {
         }
     }

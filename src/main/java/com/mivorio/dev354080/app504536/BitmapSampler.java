@@ -27,7 +27,6 @@ public final class BitmapSampler {
             limitHeight = 1024;
         }
 
-        String limitsMessage = "requested max: 1024 x 1024\r\nmax texture size: " + textureWidth + " x " + limitHeight;
         // reqWidth is lowered only when the texture width is below 1024.
         if(1024 > textureWidth) {
             reqWidth = textureWidth;
@@ -37,8 +36,6 @@ public final class BitmapSampler {
         if(1024 <= limitHeight) {
             limitHeight = reqHeight;
         }
-
-        String sizeMessage = "image is: " + width + " x " + height;
 
         int sampleSize;
         // Integer division is used. A 4000x3000 image with limits of 1024 gives sample size 2

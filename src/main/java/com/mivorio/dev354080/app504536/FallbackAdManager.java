@@ -407,7 +407,6 @@ public final class FallbackAdManager implements FallbackCallback {
 
    @Override
    public final void resetFallbackIndex() {
-      String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
       currentFallbackIndex = 0;
    }
 
@@ -415,8 +414,6 @@ public final class FallbackAdManager implements FallbackCallback {
    public final void getNextFallbackNetwork(Activity activity, View view) {
       // With a null view nothing happens, and the index is not advanced either.
       if(view != null) {
-         String currentMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-         String startMessage = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
          // The index moves past the current position before the search, so the network that just
          // failed is not picked again. The stored index advances even when no network is found.
          int index = currentFallbackIndex + 1;
@@ -448,7 +445,6 @@ public final class FallbackAdManager implements FallbackCallback {
             }
 
             network = leadBoltAdNetwork;
-            String choiceMessage = "chose LeadBolt, index: " + index;
             break;
          }
 

@@ -99,7 +99,6 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 				selectionArgs, 
 				null);
 			startManagingCursor(feedCursor);    			
-		final String debugMsg = "mSiteCursor count after query: " + feedCursor.getCount();
 	}
 	
 	protected abstract String getFeedUrl();
@@ -184,20 +183,15 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 	            	if (lastUpdate == null || lastUpdate.equals("")) {
 	            		forceRefresh = true;
 	            	} else {
-	            		String oldDate = "Old Date: " + lastUpdate + " Current Date: " + currentTime;
-	    			
 	    				Date lastUpdateDate = DateUtils.parseDate(lastUpdate);
 	    				if (lastUpdateDate == null) {
 	    					forceRefresh = true;
 	    				} else {
-	    					String oldTime = "Time to be newer than (1): " + lastUpdateDate.toString();
-	        			
 	    					Calendar calendar = Calendar.getInstance();
 	                    	calendar.setTime(lastUpdateDate);
 	    					calendar.add(Calendar.MINUTE, refreshTime);
 						
 							Date lastRefreshCheckTime = calendar.getTime();
-							String oldTime2 = "Time to be newer than (2): " + lastRefreshCheckTime.toString();
 		        			
 							Date currentDate = DateUtils.parseDate(currentTime);
 	        				// Stays -1 when either date is null, which counts as stale and forces
@@ -207,7 +201,6 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 	        						currentDate != null) {
 	        					dateCompareResult = lastRefreshCheckTime.compareTo(currentDate);
 	        				}
-	        				String dateCompare = "Date Comparison result: " + dateCompareResult;
 	                		if (dateCompareResult < 0) {    	                			
 	        					forceRefresh = true;
 	        				}
@@ -348,8 +341,7 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 
         if (feedUrl != null && !feedUrl.equals("")) {
         	loadCursor();
-            Cursor mCursor = feedCursor;
-        	setAdapter(new VideoListAdapter(this, mCursor, getListView(), getItemLayout()));
+        	setAdapter(new VideoListAdapter(this, feedCursor, getListView(), getItemLayout()));
         }
 
 	    LifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout));
@@ -478,17 +470,12 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
         public void onReceive(Context context, Intent intent) {
             final String url = intent.getStringExtra("URL");
             final boolean starting = intent.getBooleanExtra("STARTING", false);
-            final String debgMsg = "YouTubeResponseReceiver onReceive: " + url;
-            final String actionMsg = "YouTubeResponseReceiver action: " + intent.getAction();
     		// FEED_STARTING shows progress without checking the URL.
     		if (intent.getAction().equals("com.mivorio.dev354080.app504536.intent.action.FEED_STARTING")) {
-    			final String debugMsg2 = "YouTubeResponseReceiver onReceive starting: " + starting;
         		activity.showProgress();
     		} else {
     			// Broadcasts for other feed URLs are ignored.
     			if (url != null && url.equals(activity.feedUrl)) {
-    				final String debugMsg2 = "YouTubeResponseReceiver onReceive correct url: " + activity.feedUrl;
-    	    		final String debugMsg3 = "YouTubeResponseReceiver onReceive starting: " + starting;
     	    		// STARTING true means the refresh is still running; otherwise it is finished.
     	    		if (starting) {
                         activity.showProgress();

@@ -53,12 +53,12 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     void animateZoomTo(float scale, float centerX, float centerY, float durationMs) {
         float start = getScale();
-        handler.post(new FlingAnimator(this, durationMs, System.currentTimeMillis(), start,
+        handler.post(new ZoomAnimator(this, durationMs, System.currentTimeMillis(), start,
                 (scale - start) / durationMs, centerX, centerY));
     }
 
     void startFling(float distanceX, float distanceY) {
-        handler.post(new ZoomAnimator(this, System.currentTimeMillis(), distanceX, distanceY));
+        handler.post(new FlingAnimator(this, System.currentTimeMillis(), distanceX, distanceY));
     }
 
     /**

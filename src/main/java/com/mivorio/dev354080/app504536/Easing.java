@@ -7,6 +7,6 @@ public final class Easing {
      */
     public static float easeOutCubic(float time, float change, float duration) {
         float progress = time / duration - 1.0F;
-        return (progress * (progress * progress) + 1.0F) * change + 0.0F;
+        return (progress * (progress * progress) + 1.0F) * change;
     }
 }
